@@ -32,7 +32,7 @@ public class Gxt_combobox implements IsWidget, EntryPoint {
 
 	// Store needed by the listFields
 	public static ListStore<Stock> STORE = null;
-	private ListStore<Country> COUNTIRES = null;
+	private ListStore<Country> COUNTRIES = null;
 	// Comboboxes
 	private ComboBox<Stock> combo1 = null;
 	private ComboBox<Country> combo2 = null;
@@ -58,8 +58,8 @@ public class Gxt_combobox implements IsWidget, EntryPoint {
 		STORE.addAll(StockData.getStocks());
 
 		// Create a store for the Countries combo
-		COUNTIRES = new ListStore<Country>(cprops.abbr());
-		COUNTIRES.addAll(CountryData.getCountries());
+		COUNTRIES = new ListStore<Country>(cprops.abbr());
+		COUNTRIES.addAll(CountryData.getCountries());
 	}
 
 	/**
@@ -90,12 +90,12 @@ public class Gxt_combobox implements IsWidget, EntryPoint {
 	}
 	
 	/**
-	 * Create combo box based on COUNTRES store
+	 * Create combo box based on COUNTRIES store
 	 */
 	private void createCombobox2() {
 		iSafeHtml = GWT.create(ISafeHtml.class);
 
-		combo2 = new ComboBox<Country>(COUNTIRES, cprops.name(), new AbstractSafeHtmlRenderer<Country>() {
+		combo2 = new ComboBox<Country>(COUNTRIES, cprops.name(), new AbstractSafeHtmlRenderer<Country>() {
 			public SafeHtml render(Country item) {
 				// Get country full url, and country name
 				String url = Format.substitute( URL_TEMPL, GWT.getHostPageBaseURL(), item.getAbbr());

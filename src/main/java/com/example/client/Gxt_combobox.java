@@ -83,7 +83,7 @@ public class Gxt_combobox implements IsWidget, EntryPoint {
 		combo1 = new ComboBox<Stock>(STORE, sprops.symbolLabel());
 		combo1.setEmptyText("Select a company...");
 		combo1.setTypeAhead(true);
-		combo1.setTriggerAction(com.sencha.gxt.cell.core.client.form.ComboBoxCell.TriggerAction.ALL);
+		combo1.setTriggerAction(ComboBoxCell.TriggerAction.ALL);
 		combo1.setWidth(180);
 		combo1.addSelectionHandler(selectStock);
 		
@@ -105,7 +105,7 @@ public class Gxt_combobox implements IsWidget, EntryPoint {
 		});
 		combo2.setWidth(180);
 		combo2.setTypeAhead(true);
-		combo2.setTriggerAction(com.sencha.gxt.cell.core.client.form.ComboBoxCell.TriggerAction.ALL);
+		combo2.setTriggerAction(ComboBoxCell.TriggerAction.ALL);
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class ComboboxStock implements IsWidget {
 
 		comboBox = new ComboBox<Stock>(comboCell);
 		comboBox.setEditable(false);
-		comboBox.setTriggerAction(com.sencha.gxt.cell.core.client.form.ComboBoxCell.TriggerAction.ALL);
+		comboBox.setTriggerAction(ComboBoxCell.TriggerAction.ALL);
 		comboBox.setWidth(80);
 
 		comboBox.addSelectionHandler(handler);
